@@ -48,6 +48,7 @@ public class WidgetActivity extends AppWidgetProvider {
         // All PendingIntents here use request code 0 and stay distinct only because their actions
         // differ. Two buttons given the same action would get one shared PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
+        v1.setOnClickPendingIntent(R.id.havadurumu, pendingIntent);
 
         Intent intent2 = new Intent(context, WidgetActivity.class);
         intent2.setAction(calculator);
@@ -63,6 +64,74 @@ public class WidgetActivity extends AppWidgetProvider {
         v1.setOnClickPendingIntent(R.id.settings, pendingIntent4);
 
         Intent intent3 = new Intent(context, WidgetActivity.class);
+        intent3.setAction(takvim);
+        PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 0, intent3, 0);
+        v1.setOnClickPendingIntent(R.id.takvim, pendingIntent3);
+
+        Intent intent5 = new Intent(context, WidgetActivity.class);
+        intent5.setAction(telefon);
+        PendingIntent pendingIntent5 = PendingIntent.getBroadcast(context, 0, intent5, 0);
+        v1.setOnClickPendingIntent(R.id.telefon, pendingIntent5);
+
+        Intent intent6 = new Intent(context, WidgetActivity.class);
+        intent6.setAction(maps);
+        PendingIntent pendingIntent6 = PendingIntent.getBroadcast(context, 0, intent6, 0);
+        v1.setOnClickPendingIntent(R.id.maps, pendingIntent6);
+
+        Intent intent7 = new Intent(context, WidgetActivity.class);
+        intent7.setAction(kamera);
+        PendingIntent pendingIntent7 = PendingIntent.getBroadcast(context, 0, intent7, 0);
+        v1.setOnClickPendingIntent(R.id.kamera, pendingIntent7);
+
+        Intent intent8 = new Intent(context, WidgetActivity.class);
+        intent8.setAction(message);
+        PendingIntent pendingIntent8 = PendingIntent.getBroadcast(context, 0, intent8, 0);
+        v1.setOnClickPendingIntent(R.id.message, pendingIntent8);
+
+        Intent intent9 = new Intent(context, WidgetActivity.class);
+        intent9.setAction(whatsapp);
+        PendingIntent pendingIntent9 = PendingIntent.getBroadcast(context, 0, intent9, 0);
+        v1.setOnClickPendingIntent(R.id.whatsapp, pendingIntent9);
+
+        Intent intent10 = new Intent(context, WidgetActivity.class);
+        intent10.setAction(gmail);
+        PendingIntent pendingIntent10 = PendingIntent.getBroadcast(context, 0, intent10, 0);
+        v1.setOnClickPendingIntent(R.id.gmail, pendingIntent10);
+
+        Intent intent11 = new Intent(context, WidgetActivity.class);
+        intent11.setAction(chrome);
+        PendingIntent pendingIntent11 = PendingIntent.getBroadcast(context, 0, intent11, 0);
+        v1.setOnClickPendingIntent(R.id.chrome, pendingIntent11);
+
+        Intent intent12 = new Intent(context, WidgetActivity.class);
+        intent12.setAction(clock);
+        PendingIntent pendingIntent12 = PendingIntent.getBroadcast(context, 0, intent12, 0);
+        v1.setOnClickPendingIntent(R.id.clock, pendingIntent12);
+
+        Intent intent13 = new Intent(context, WidgetActivity.class);
+        intent13.setAction(store);
+        PendingIntent pendingIntent13 = PendingIntent.getBroadcast(context, 0, intent13, 0);
+        v1.setOnClickPendingIntent(R.id.store, pendingIntent13);
+
+        Intent intent14 = new Intent(context, WidgetActivity.class);
+        intent14.setAction(gallery);
+        PendingIntent pendingIntent14 = PendingIntent.getBroadcast(context, 0, intent14, 0);
+        v1.setOnClickPendingIntent(R.id.gallery, pendingIntent14);
+
+        Intent intent15 = new Intent(context, WidgetActivity.class);
+        intent15.setAction(spotify);
+        PendingIntent pendingIntent15 = PendingIntent.getBroadcast(context, 0, intent15, 0);
+        v1.setOnClickPendingIntent(R.id.spotify, pendingIntent15);
+
+        Intent intent16 = new Intent(context, WidgetActivity.class);
+        intent16.setAction(instagram);
+        PendingIntent pendingIntent16 = PendingIntent.getBroadcast(context, 0, intent16, 0);
+        v1.setOnClickPendingIntent(R.id.instagram, pendingIntent16);
+
+        Intent intent17 = new Intent(context, WidgetActivity.class);
+        intent17.setAction(twitter);
+        PendingIntent pendingIntent17 = PendingIntent.getBroadcast(context, 0, intent17, 0);
+        v1.setOnClickPendingIntent(R.id.twitter, pendingIntent17);
 
         // Click handlers take effect only once this call pushes the views. Changes made to v1
         // after it are not applied.
