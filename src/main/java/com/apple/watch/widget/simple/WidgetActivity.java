@@ -42,100 +42,100 @@ public class WidgetActivity extends AppWidgetProvider {
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
         // One RemoteViews is built and applied to every instance in appWidgetIds, so all copies of
         // the widget share the same click handlers.
-        RemoteViews v1 = new RemoteViews(context.getPackageName(), R.layout.widget_activity);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_activity);
         Intent intent = new Intent(context, WidgetActivity.class);
         intent.setAction(havadurumu);
         // All PendingIntents here use request code 0 and stay distinct only because their actions
         // differ. Two buttons given the same action would get one shared PendingIntent.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, intent, 0);
-        v1.setOnClickPendingIntent(R.id.havadurumu, pendingIntent);
+        views.setOnClickPendingIntent(R.id.havadurumu, pendingIntent);
 
         Intent intent2 = new Intent(context, WidgetActivity.class);
         intent2.setAction(calculator);
         PendingIntent pendingIntent2 = PendingIntent.getBroadcast(context, 0, intent2, 0);
         // The view id must exist in R.layout.widget_activity. The broadcast names WidgetActivity
         // explicitly, so it reaches this provider without an intent filter for the custom action.
-        v1.setOnClickPendingIntent(R.id.calculator, pendingIntent2);
+        views.setOnClickPendingIntent(R.id.calculator, pendingIntent2);
 
 
         Intent intent4 = new Intent(context, WidgetActivity.class);
         intent4.setAction(settings);
         PendingIntent pendingIntent4 = PendingIntent.getBroadcast(context, 0, intent4, 0);
-        v1.setOnClickPendingIntent(R.id.settings, pendingIntent4);
+        views.setOnClickPendingIntent(R.id.settings, pendingIntent4);
 
         Intent intent3 = new Intent(context, WidgetActivity.class);
         intent3.setAction(takvim);
         PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, 0, intent3, 0);
-        v1.setOnClickPendingIntent(R.id.takvim, pendingIntent3);
+        views.setOnClickPendingIntent(R.id.takvim, pendingIntent3);
 
         Intent intent5 = new Intent(context, WidgetActivity.class);
         intent5.setAction(telefon);
         PendingIntent pendingIntent5 = PendingIntent.getBroadcast(context, 0, intent5, 0);
-        v1.setOnClickPendingIntent(R.id.telefon, pendingIntent5);
+        views.setOnClickPendingIntent(R.id.telefon, pendingIntent5);
 
         Intent intent6 = new Intent(context, WidgetActivity.class);
         intent6.setAction(maps);
         PendingIntent pendingIntent6 = PendingIntent.getBroadcast(context, 0, intent6, 0);
-        v1.setOnClickPendingIntent(R.id.maps, pendingIntent6);
+        views.setOnClickPendingIntent(R.id.maps, pendingIntent6);
 
         Intent intent7 = new Intent(context, WidgetActivity.class);
         intent7.setAction(kamera);
         PendingIntent pendingIntent7 = PendingIntent.getBroadcast(context, 0, intent7, 0);
-        v1.setOnClickPendingIntent(R.id.kamera, pendingIntent7);
+        views.setOnClickPendingIntent(R.id.kamera, pendingIntent7);
 
         Intent intent8 = new Intent(context, WidgetActivity.class);
         intent8.setAction(message);
         PendingIntent pendingIntent8 = PendingIntent.getBroadcast(context, 0, intent8, 0);
-        v1.setOnClickPendingIntent(R.id.message, pendingIntent8);
+        views.setOnClickPendingIntent(R.id.message, pendingIntent8);
 
         Intent intent9 = new Intent(context, WidgetActivity.class);
         intent9.setAction(whatsapp);
         PendingIntent pendingIntent9 = PendingIntent.getBroadcast(context, 0, intent9, 0);
-        v1.setOnClickPendingIntent(R.id.whatsapp, pendingIntent9);
+        views.setOnClickPendingIntent(R.id.whatsapp, pendingIntent9);
 
         Intent intent10 = new Intent(context, WidgetActivity.class);
         intent10.setAction(gmail);
         PendingIntent pendingIntent10 = PendingIntent.getBroadcast(context, 0, intent10, 0);
-        v1.setOnClickPendingIntent(R.id.gmail, pendingIntent10);
+        views.setOnClickPendingIntent(R.id.gmail, pendingIntent10);
 
         Intent intent11 = new Intent(context, WidgetActivity.class);
         intent11.setAction(chrome);
         PendingIntent pendingIntent11 = PendingIntent.getBroadcast(context, 0, intent11, 0);
-        v1.setOnClickPendingIntent(R.id.chrome, pendingIntent11);
+        views.setOnClickPendingIntent(R.id.chrome, pendingIntent11);
 
         Intent intent12 = new Intent(context, WidgetActivity.class);
         intent12.setAction(clock);
         PendingIntent pendingIntent12 = PendingIntent.getBroadcast(context, 0, intent12, 0);
-        v1.setOnClickPendingIntent(R.id.clock, pendingIntent12);
+        views.setOnClickPendingIntent(R.id.clock, pendingIntent12);
 
         Intent intent13 = new Intent(context, WidgetActivity.class);
         intent13.setAction(store);
         PendingIntent pendingIntent13 = PendingIntent.getBroadcast(context, 0, intent13, 0);
-        v1.setOnClickPendingIntent(R.id.store, pendingIntent13);
+        views.setOnClickPendingIntent(R.id.store, pendingIntent13);
 
         Intent intent14 = new Intent(context, WidgetActivity.class);
         intent14.setAction(gallery);
         PendingIntent pendingIntent14 = PendingIntent.getBroadcast(context, 0, intent14, 0);
-        v1.setOnClickPendingIntent(R.id.gallery, pendingIntent14);
+        views.setOnClickPendingIntent(R.id.gallery, pendingIntent14);
 
         Intent intent15 = new Intent(context, WidgetActivity.class);
         intent15.setAction(spotify);
         PendingIntent pendingIntent15 = PendingIntent.getBroadcast(context, 0, intent15, 0);
-        v1.setOnClickPendingIntent(R.id.spotify, pendingIntent15);
+        views.setOnClickPendingIntent(R.id.spotify, pendingIntent15);
 
         Intent intent16 = new Intent(context, WidgetActivity.class);
         intent16.setAction(instagram);
         PendingIntent pendingIntent16 = PendingIntent.getBroadcast(context, 0, intent16, 0);
-        v1.setOnClickPendingIntent(R.id.instagram, pendingIntent16);
+        views.setOnClickPendingIntent(R.id.instagram, pendingIntent16);
 
         Intent intent17 = new Intent(context, WidgetActivity.class);
         intent17.setAction(twitter);
         PendingIntent pendingIntent17 = PendingIntent.getBroadcast(context, 0, intent17, 0);
-        v1.setOnClickPendingIntent(R.id.twitter, pendingIntent17);
+        views.setOnClickPendingIntent(R.id.twitter, pendingIntent17);
 
-        // Click handlers take effect only once this call pushes the views. Changes made to v1
+        // Click handlers take effect only once this call pushes the views. Changes made to views
         // after it are not applied.
-        appWidgetManager.updateAppWidget(appWidgetIds, v1);
+        appWidgetManager.updateAppWidget(appWidgetIds, views);
     }
 
     @Override
