@@ -283,12 +283,11 @@ public class WidgetActivity extends AppWidgetProvider {
 
         } else if (intent.getAction().equals(clock)) {
 
-            // This follows the same pattern as the camera branch. The fourth candidate is named pm
-            // rather than p4 and still sits fourth in the chain.
+            // This follows the same pattern as the camera branch.
             Intent p1 = context.getPackageManager().getLaunchIntentForPackage("com.lge.clock");
             Intent p2 = context.getPackageManager().getLaunchIntentForPackage("com.sec.android.app.clockpackage");
             Intent p3 = context.getPackageManager().getLaunchIntentForPackage("com.coloros.alarmclock");
-            Intent pm = context.getPackageManager().getLaunchIntentForPackage("com.google.android.deskclock");
+            Intent p4 = context.getPackageManager().getLaunchIntentForPackage("com.google.android.deskclock");
             Intent p5 = context.getPackageManager().getLaunchIntentForPackage("com.android.deskclock");
             Intent p6 = context.getPackageManager().getLaunchIntentForPackage("com.oneplus.deskclock");
             Intent p7 = context.getPackageManager().getLaunchIntentForPackage("com.android.BBKClock");
@@ -301,8 +300,8 @@ public class WidgetActivity extends AppWidgetProvider {
                 context.startActivity(p2);
             } else if (p3 != null) {
                 context.startActivity(p3);
-            } else if (pm != null) {
-                context.startActivity(pm);
+            } else if (p4 != null) {
+                context.startActivity(p4);
             } else if (p5 != null) {
                 context.startActivity(p5);
             } else if (p6 != null) {
