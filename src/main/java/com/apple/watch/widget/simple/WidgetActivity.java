@@ -146,7 +146,7 @@ public class WidgetActivity extends AppWidgetProvider {
         if (intent.getAction().equals(havadurumu)) {
             // FLAG_ACTIVITY_NEW_TASK is needed because this context belongs to a receiver, not an
             // Activity. Starting an activity from it without the flag throws.
-            Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://www.accuweather.com/"));
+            Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://www.accuweather.com/"));
             h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(h);
 
@@ -164,7 +164,7 @@ public class WidgetActivity extends AppWidgetProvider {
             } else {
                 // This branch is reached only when no candidate resolves. It opens the store
                 // listing and then shows the toast.
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.calendar"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.calendar"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -179,7 +179,7 @@ public class WidgetActivity extends AppWidgetProvider {
             } else if (pm2 != null) {
                 context.startActivity(pm2);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.contacts"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.contacts"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -191,7 +191,7 @@ public class WidgetActivity extends AppWidgetProvider {
             if (pm != null) {
                 context.startActivity(pm);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.maps"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.maps"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -235,7 +235,7 @@ public class WidgetActivity extends AppWidgetProvider {
                 context.startActivity(pmAospVanilla);
             } else {
                 // The store page opens only when all ten camera candidates return null.
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.GoogleCamera"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.GoogleCamera"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -247,7 +247,7 @@ public class WidgetActivity extends AppWidgetProvider {
             if (pm != null) {
                 context.startActivity(pm);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.whatsapp"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -259,7 +259,7 @@ public class WidgetActivity extends AppWidgetProvider {
             if (pm != null) {
                 context.startActivity(pm);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.gm"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.gm"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -275,7 +275,7 @@ public class WidgetActivity extends AppWidgetProvider {
             } else if (pm2 != null) {
                 context.startActivity(pm2);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.android.chrome"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.android.chrome"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -313,7 +313,7 @@ public class WidgetActivity extends AppWidgetProvider {
             } else if (p9 != null) {
                 context.startActivity(p9);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.deskclock"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.deskclock"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -351,7 +351,7 @@ public class WidgetActivity extends AppWidgetProvider {
             if (pm != null) {
                 context.startActivity(pm);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.twitter.android"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.twitter.android"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -367,7 +367,7 @@ public class WidgetActivity extends AppWidgetProvider {
             } else if (pm2 != null) {
                 context.startActivity(pm2);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.messaging"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.messaging"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -383,7 +383,7 @@ public class WidgetActivity extends AppWidgetProvider {
             } else if (pm2 != null) {
                 context.startActivity(pm2);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.photos"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.google.android.apps.photos"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -404,7 +404,7 @@ public class WidgetActivity extends AppWidgetProvider {
             if (pm != null) {
                 context.startActivity(pm);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.spotify.music"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.spotify.music"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
@@ -416,7 +416,7 @@ public class WidgetActivity extends AppWidgetProvider {
             if (pm != null) {
                 context.startActivity(pm);
             } else {
-                Intent h = new Intent("android.intent.action.VIEW").setData(Uri.parse("https://play.google.com/store/apps/details?id=com.instagram.android"));
+                Intent h = new Intent(Intent.ACTION_VIEW).setData(Uri.parse("https://play.google.com/store/apps/details?id=com.instagram.android"));
                 h.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(h);
                 Toast.makeText(context, "App Not Found Please Install", Toast.LENGTH_SHORT).show();
